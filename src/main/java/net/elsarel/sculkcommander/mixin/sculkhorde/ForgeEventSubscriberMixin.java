@@ -1,0 +1,34 @@
+package net.elsarel.sculkcommander.mixin.sculkhorde;
+
+import com.github.sculkhorde.core.ModSavedData;
+import com.github.sculkhorde.util.ForgeEventSubscriber;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Redirect;
+
+@Mixin(value = ForgeEventSubscriber.class)
+public abstract class ForgeEventSubscriberMixin {
+    /**
+     * The extra LivingDeathEvent parameter is the handler's own argument, captured by the
+     * redirect. Hostiles are remembered only when the dying entity is not a player.
+     */
+    @Redirect(method = "onLivingEntityDeathEvent", at = @At(value = "INVOKE", target = "Lcom/github/sculkhorde/core/ModSavedData;addHostileToMemory(Lnet/minecraft/world/entity/LivingEntity;)V"), remap = false)
+    private static void dontCountSculkCommanderKillersAsHostile(ModSavedData instance, LivingEntity entity, LivingDeathEvent event) {
+        if (!(event.getEntity() instanceof Player)) instance.addHostileToMemory(entity);
+    }
+
+    /**
+     * Same rule for damage: when the damaged entity is a player, the hostile-memory call is
+     * skipped entirely.
+     */
+    @Redirect(method = "OnLivingDamageEvent", at = @At(value = "INVOKE", target = "Lcom/github/sculkhorde/core/ModSavedData;addHostileToMemory(Lnet/minecraft/world/entity/LivingEntity;)V"), remap = false)
+    private static void dontCountSculkCommanderAttackersAsHostile(ModSavedData instance, LivingEntity entity, LivingDamageEvent event) {
+        if (!(event.getEntity() instanceof Player)) instance.addHostileToMemory(entity);
+    }
+}
