@@ -15,10 +15,12 @@ public class SculkCommanderPowerRegistry {
     public static final DeferredRegister<PowerFactory<?>> REGISTRY = DeferredRegister.create(ApoliRegistries.POWER_FACTORY_KEY, "sculkcommander");
 
     /**
-     * Both use DummyPower::new, so their ids are the only difference between them.
+     * All use DummyPower::new, so their ids are the only difference between them.
      */
     public static final RegistryObject<DummyPower> SCULK_ENTITY = REGISTRY.register("sculk_entity", DummyPower::new);
 
     public static final RegistryObject<DummyPower> ATTACKED_BY_IRON_GOLEM = REGISTRY.register("attacked_by_iron_golem", DummyPower::new);
+
+    public static final RegistryObject<DummyPower> EXPLICIT_DENY_TARGET = REGISTRY.register("explicit_deny_target", DummyPower::new);
 
 }

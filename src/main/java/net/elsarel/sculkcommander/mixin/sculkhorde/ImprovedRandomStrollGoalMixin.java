@@ -2,7 +2,7 @@ package net.elsarel.sculkcommander.mixin.sculkhorde;
 
 import com.github.sculkhorde.common.entity.ISculkSmartEntity;
 import com.github.sculkhorde.common.entity.goal.ImprovedRandomStrollGoal;
-import com.github.sculkhorde.util.SquadHandler;
+import com.github.sculkhorde.systems.squad_system.SquadSystem;
 
 import java.util.Optional;
 
@@ -34,7 +34,7 @@ public abstract class ImprovedRandomStrollGoalMixin {
     {
         // A live squad makes every stroll target lean toward the squad leader instead of being
         // purely random.
-        boolean checkSquads = SquadHandler.doesSquadExist(getSculkMob().getSquad());
+        boolean checkSquads = SquadSystem.getSquadOfLivingEntity(mob).isPresent();
         Optional<Vec3> output;
 
         if (!checkSquads) {
@@ -60,7 +60,7 @@ public abstract class ImprovedRandomStrollGoalMixin {
             }
             return getPosition();
         } else {
-            Vec3 squadLeader = ((LivingEntity) getSculkMob().getSquad().squadLeader.get()).position();
+            Vec3 squadLeader = SquadSystem.getSquadOfLivingEntity(mob).get().getLeader().get().position();
             if (mob.isInWaterOrBubble()) {
                 // Get random land position towards the squad leader
                 output = Optional.ofNullable(LandRandomPos.getPosTowards(mob, 15, 7, squadLeader));

@@ -1,0 +1,35 @@
+// Stand-in for Brigadier's literal and argument builders, which here are the command tree's nodes too.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public class ArgumentBuilder<S> {
+    public final String name;
+    /** Null for a literal, which matches its own name. */
+    public final ArgumentType<?> type;
+    public final List<ArgumentBuilder<S>> children = new ArrayList<>();
+    public Predicate<S> requirement = s -> true;
+    public Command<S> command;
+
+    public ArgumentBuilder(String name, ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
+
+    public ArgumentBuilder<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
+
+    public ArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
+
+    /** The argument's value, the literal's name, or null when the input does not match. */
+    public Object parse(StringReader reader) {
+        if (type != null) return type.parse(reader);
+        return reader.readUnquotedString().equals(name) ? name : null;
+    }
+}

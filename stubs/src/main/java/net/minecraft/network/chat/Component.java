@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Component: chat text, literal or translated from the lang files.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); } // literal
+
+    static MutableComponent m_237115_(String key) { return new MutableComponent(null, key); } // translatable
+
+    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(null, key, args); } // translatable
+
+    static MutableComponent m_237119_() { return m_237113_(""); } // empty
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge's AutoRegisterCapability.
+package net.minecraftforge.common.capabilities;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AutoRegisterCapability {
+}

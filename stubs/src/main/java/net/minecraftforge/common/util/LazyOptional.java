@@ -1,0 +1,30 @@
+// Stand-in for Forge's LazyOptional: a capability instance made on first use, or nothing.
+package net.minecraftforge.common.util;
+
+import java.util.Optional;
+import java.util.function.Supplier;
+
+public class LazyOptional<T> {
+    private static final LazyOptional<?> EMPTY = new LazyOptional<>(null);
+    private final Supplier<T> supplier;
+    private T value;
+
+    private LazyOptional(Supplier<T> supplier) {
+        this.supplier = supplier;
+    }
+
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
+
+    @SuppressWarnings("unchecked")
+    public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
+
+    public boolean isPresent() { return supplier != null; }
+
+    public Optional<T> resolve() {
+        if (supplier != null && value == null) value = supplier.get();
+        return Optional.ofNullable(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+}

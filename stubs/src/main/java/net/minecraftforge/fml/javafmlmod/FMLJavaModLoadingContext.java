@@ -1,0 +1,14 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: gives a mod its own event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
+
+public class FMLJavaModLoadingContext {
+    private final IEventBus modEventBus = new EventBus();
+
+    public static FMLJavaModLoadingContext get() { return ModLoadingContext.get().javaContext; }
+
+    public IEventBus getModEventBus() { return modEventBus; }
+}
