@@ -1,12 +1,12 @@
 // Stand-in for Sculky Bits' SculkAttacker: which entities its sculk blocks attack.
 package com.kaboomroads.sculkybits.block.entity.custom;
 
+import java.util.List;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.core.BlockPos;
 
 public interface SculkAttacker {
     /** Living and not a creative player. */
@@ -15,7 +15,7 @@ public interface SculkAttacker {
     }
 
     /** The entities standing in or on the block. */
-    static java.util.List<Entity> entitiesAt(Level level, BlockPos pos) {
+    static List<Entity> entitiesAt(Level level, BlockPos pos) {
         return level.getEntities().stream().filter(e -> e.blockPosition().equals(pos) || e.blockPosition().equals(pos.m_7494_())).toList();
     }
 }
