@@ -1,17 +1,9 @@
-// Stand-in for Forge's Capability: a named kind of data that entities may carry.
+// Stand-in for Forge's Capability: a kind of data that entities may carry.
 package net.minecraftforge.common.capabilities;
 
 import net.minecraftforge.common.util.LazyOptional;
 
 public class Capability<T> {
-    private final String name;
-
-    Capability(String name) {
-        this.name = name;
-    }
-
-    public String getName() { return name; }
-
     /** The instance when asked for this capability, else empty. */
     public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> instance) {
         return this == toCheck ? instance.cast() : LazyOptional.empty();

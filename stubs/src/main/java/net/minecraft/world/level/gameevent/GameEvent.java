@@ -5,15 +5,11 @@ import net.minecraft.world.entity.Entity;
 
 public class GameEvent {
     public static final GameEvent f_223701_ = new GameEvent("entity_place", 16); // ENTITY_PLACE
-    private final String name;
     private final int notificationRadius;
 
     public GameEvent(String name, int notificationRadius) {
-        this.name = name;
         this.notificationRadius = notificationRadius;
     }
-
-    public String getName() { return name; }
 
     public int getNotificationRadius() { return notificationRadius; }
 

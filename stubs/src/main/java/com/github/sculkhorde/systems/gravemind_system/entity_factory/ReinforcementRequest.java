@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 
 public class ReinforcementRequest {
-    public final ServerLevel level;
     public final BlockPos[] positions;
     public senderType sender;
     public int budget;
@@ -17,7 +16,6 @@ public class ReinforcementRequest {
     public final LivingEntity[] spawnedEntities;
 
     public ReinforcementRequest(ServerLevel level, BlockPos[] positions) {
-        this.level = level;
         this.positions = positions;
         this.spawnedEntities = new LivingEntity[positions.length];
     }
