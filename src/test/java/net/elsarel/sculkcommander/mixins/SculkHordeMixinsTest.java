@@ -82,14 +82,13 @@ class SculkHordeMixinsTest {
         Map<String, ?> h = ModSavedData.getSaveData().getHostileEntries();
         h.clear();
         Player p = new Player(l, "p");
-        TestGame.grant(p, "sculkcommander:sculk_entity");
-        LivingEntity z = mob(EntityType.ZOMBIE);
-        p.m_6469_(by(z), 1);
-        p.m_6469_(by(z), 50); // kill
-        assertFalse(p.m_6084_());
-        assertTrue(h.isEmpty());
         SculkWitchEntity w = new SculkWitchEntity(l);
-        w.m_6469_(by(z), 1);
+        w.m_6469_(by(p), 1);
+        w.m_6469_(by(p), 50); // kill
+        assertFalse(w.m_6084_());
+        assertTrue(h.isEmpty());
+        LivingEntity z = mob(EntityType.ZOMBIE);
+        new SculkWitchEntity(l).m_6469_(by(z), 1);
         assertEquals(Set.of("entity.minecraft.zombie"), h.keySet());
         MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(w, by(mob(EntityType.COW))));
         assertTrue(h.containsKey("entity.minecraft.cow"));

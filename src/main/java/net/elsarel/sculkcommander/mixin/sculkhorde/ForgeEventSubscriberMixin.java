@@ -16,19 +16,19 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 public abstract class ForgeEventSubscriberMixin {
     /**
      * The extra LivingDeathEvent parameter is the handler's own argument, captured by the
-     * redirect. Hostiles are remembered only when the dying entity is not a player.
+     * redirect. The killer is remembered as hostile only when it is not a player.
      */
     @Redirect(method = "onLivingEntityDeathEvent", at = @At(value = "INVOKE", target = "Lcom/github/sculkhorde/core/ModSavedData;addHostileToMemory(Lnet/minecraft/world/entity/LivingEntity;)V"), remap = false)
     private static void dontCountSculkCommanderKillersAsHostile(ModSavedData instance, LivingEntity entity, LivingDeathEvent event) {
-        if (!(event.getEntity() instanceof Player)) instance.addHostileToMemory(entity);
+        if (!(entity instanceof Player)) instance.addHostileToMemory(entity);
     }
 
     /**
-     * Same rule for damage: when the damaged entity is a player, the hostile-memory call is
+     * Same rule for damage: when the attacker is a player, the hostile-memory call is
      * skipped entirely.
      */
     @Redirect(method = "OnLivingDamageEvent", at = @At(value = "INVOKE", target = "Lcom/github/sculkhorde/core/ModSavedData;addHostileToMemory(Lnet/minecraft/world/entity/LivingEntity;)V"), remap = false)
     private static void dontCountSculkCommanderAttackersAsHostile(ModSavedData instance, LivingEntity entity, LivingDamageEvent event) {
-        if (!(event.getEntity() instanceof Player)) instance.addHostileToMemory(entity);
+        if (!(entity instanceof Player)) instance.addHostileToMemory(entity);
     }
 }
