@@ -58,10 +58,9 @@ public class PlayerSquadHandler extends SquadHandler {
     }
 
     public void addMember(ISculkSmartEntity m) {
-        // The old squad is disbanded before the limit check, so at 15 members m loses its squad
-        // and is still not added.
-        m.getSquad().disbandSquad();
+        // The old squad is disbanded only when there is room, so at 15 members m keeps its squad.
         if (this.squadMembers.size() < MEMBER_LIMIT) {
+            m.getSquad().disbandSquad();
             this.forceAcceptMemberIntoSquad(m);
         }
     }

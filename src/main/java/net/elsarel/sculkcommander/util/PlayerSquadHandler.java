@@ -91,9 +91,12 @@ public class PlayerSquadHandler extends SquadHandler
 
         // Convert from UUIDs to their real Entity objects, forcing them into the squad.
         ListTag members = (ListTag) nbt.get("members");
-        // Members resolve only in the player's current level, and a UUID not loaded there becomes
-        // null. This expects the "members" list that serializeNBT writes.
-        members.forEach(uuidTag -> forceAcceptMemberIntoSquad((ISculkSmartEntity) level.getEntity(NbtUtils.loadUUID(uuidTag))));
+        // Members resolve only in the player's current level, and a UUID not loaded there is
+        // skipped. This expects the "members" list that serializeNBT writes.
+        members.forEach(uuidTag -> {
+            Entity member = level.getEntity(NbtUtils.loadUUID(uuidTag));
+            if (member != null) forceAcceptMemberIntoSquad((ISculkSmartEntity) member);
+        });
     }
 
     public static void removeFromSquad(SquadHandler squad, ISculkSmartEntity unit) {
