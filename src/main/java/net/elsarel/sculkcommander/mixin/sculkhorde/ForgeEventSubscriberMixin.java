@@ -5,8 +5,6 @@ import com.github.sculkhorde.util.ForgeEventSubscriber;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.event.entity.living.LivingDamageEvent;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -15,11 +13,10 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 @Mixin(value = ForgeEventSubscriber.class)
 public abstract class ForgeEventSubscriberMixin {
     /**
-     * The extra LivingDeathEvent parameter is the handler's own argument, captured by the
-     * redirect. The killer is remembered as hostile only when it is not a player.
+     * The killer is remembered as hostile only when it is not a player.
      */
     @Redirect(method = "onLivingEntityDeathEvent", at = @At(value = "INVOKE", target = "Lcom/github/sculkhorde/core/ModSavedData;addHostileToMemory(Lnet/minecraft/world/entity/LivingEntity;)V"), remap = false)
-    private static void dontCountSculkCommanderKillersAsHostile(ModSavedData instance, LivingEntity entity, LivingDeathEvent event) {
+    private static void dontCountSculkCommanderKillersAsHostile(ModSavedData instance, LivingEntity entity) {
         if (!(entity instanceof Player)) instance.addHostileToMemory(entity);
     }
 
@@ -28,7 +25,7 @@ public abstract class ForgeEventSubscriberMixin {
      * skipped entirely.
      */
     @Redirect(method = "OnLivingDamageEvent", at = @At(value = "INVOKE", target = "Lcom/github/sculkhorde/core/ModSavedData;addHostileToMemory(Lnet/minecraft/world/entity/LivingEntity;)V"), remap = false)
-    private static void dontCountSculkCommanderAttackersAsHostile(ModSavedData instance, LivingEntity entity, LivingDamageEvent event) {
+    private static void dontCountSculkCommanderAttackersAsHostile(ModSavedData instance, LivingEntity entity) {
         if (!(entity instanceof Player)) instance.addHostileToMemory(entity);
     }
 }
