@@ -41,10 +41,10 @@ public class SculkCommander {
     static {
         // One builder produces both the config object and its spec, so SERVER_CONFIG and
         // SERVER_SPEC always describe the same entries.
-        final Pair<SCServerConfig, ForgeConfigSpec> specPair2 = new ForgeConfigSpec.Builder().configure(SCServerConfig::new);
+        final Pair<SCServerConfig, ForgeConfigSpec> specPair = new ForgeConfigSpec.Builder().configure(SCServerConfig::new);
         // Sets up and registers the server config
-        SERVER_CONFIG = specPair2.getLeft();
-        SERVER_SPEC = specPair2.getRight();
+        SERVER_CONFIG = specPair.getLeft();
+        SERVER_SPEC = specPair.getRight();
         // Done in the static block so the spec is registered once, when the class is first loaded,
         // before the constructor runs.
         ModLoadingContext.get().registerConfig(ModConfig.Type.SERVER, SERVER_SPEC);

@@ -24,7 +24,7 @@ public abstract class InfestedSculkMixin {
      * happens to an immune player.
      */
     @Inject(method = "stepOn", at = @At("HEAD"), cancellable = true)
-    private void shouldSpawnShriekWorm(Level level, BlockPos blockPos, BlockState blockState, Entity entity, CallbackInfo ci) {
+    private void dontTriggerForSculkCommanders(Level level, BlockPos blockPos, BlockState blockState, Entity entity, CallbackInfo ci) {
         // The config is read first, so the power lookup only runs when the option is on. Only
         // Player entities qualify.
         if(SculkCommander.SERVER_CONFIG.commandersImmuneToInfestedSculk.get()) {
