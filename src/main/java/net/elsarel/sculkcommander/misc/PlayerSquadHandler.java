@@ -47,9 +47,8 @@ public class PlayerSquadHandler extends SquadHandler {
     public static void removeFromSquad(SquadHandler squad, ISculkSmartEntity sculkSmartEntity) {
         squad.squadMembers.remove(sculkSmartEntity);
 
-        ISculkSmartEntity entity = sculkSmartEntity;
         // After leaving the given squad, the entity's own squad is rebuilt with createSquad().
-        entity.getSquad().createSquad();
+        sculkSmartEntity.getSquad().createSquad();
     }
 
     public static boolean inPlayerSquad(ISculkSmartEntity squadEntity) {

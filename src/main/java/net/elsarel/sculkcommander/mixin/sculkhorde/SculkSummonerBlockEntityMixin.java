@@ -44,7 +44,7 @@ public abstract class SculkSummonerBlockEntityMixin extends BlockEntity implemen
      * Never called at runtime; it exists only to satisfy the BlockEntity constructor.
      */
     public SculkSummonerBlockEntityMixin(BlockEntityType<?> pType, BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType<SculkSummonerBlockEntity>) pType, pPos, pBlockState);
+        super(pType, pPos, pBlockState);
     }
 
     @Shadow(remap = false)
