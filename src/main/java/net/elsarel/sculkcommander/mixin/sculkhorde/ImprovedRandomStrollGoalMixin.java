@@ -6,7 +6,6 @@ import com.github.sculkhorde.systems.squad_system.SquadSystem;
 
 import java.util.Optional;
 
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.util.LandRandomPos;
 import net.minecraft.world.phys.Vec3;
@@ -55,8 +54,7 @@ public abstract class ImprovedRandomStrollGoalMixin {
                 // Taken with chance 1 - probability; with probability 0.25, three strolls in four
                 // pick land within a horizontal range of 20. An empty result is returned as is,
                 // with no fallback.
-                final Optional<Vec3> optional = Optional.ofNullable(LandRandomPos.getPos(mob, 20, 7));
-                return optional;
+                return Optional.ofNullable(LandRandomPos.getPos(mob, 20, 7));
             }
             return getPosition();
         } else {
@@ -73,8 +71,7 @@ public abstract class ImprovedRandomStrollGoalMixin {
             else if (mob.getRandom().nextFloat() >= this.probability) {
                 // Range 10 instead of 20 keeps squad members closer to their leader than lone mobs
                 // stray.
-                final Optional<Vec3> optional = Optional.ofNullable(LandRandomPos.getPosTowards(mob, 10, 7, squadLeader));
-                return optional;
+                return Optional.ofNullable(LandRandomPos.getPosTowards(mob, 10, 7, squadLeader));
             }
             return getPosition();
         }
