@@ -2,6 +2,7 @@ package net.elsarel.sculkcommander.mixin.sculkhorde;
 
 import com.github.sculkhorde.common.entity.ISculkSmartEntity;
 import com.github.sculkhorde.common.entity.goal.ImprovedRandomStrollGoal;
+import com.github.sculkhorde.systems.squad_system.Squad;
 import com.github.sculkhorde.systems.squad_system.SquadSystem;
 
 import java.util.Optional;
@@ -33,7 +34,8 @@ public abstract class ImprovedRandomStrollGoalMixin {
     {
         // A live squad makes every stroll target lean toward the squad leader instead of being
         // purely random.
-        boolean checkSquads = SquadSystem.getSquadOfLivingEntity(mob).isPresent();
+        Optional<Squad> squad = SquadSystem.getSquadOfLivingEntity(mob);
+        boolean checkSquads = squad.isPresent();
         Optional<Vec3> output;
 
         if (!checkSquads) {
@@ -58,7 +60,7 @@ public abstract class ImprovedRandomStrollGoalMixin {
             }
             return getPosition();
         } else {
-            Vec3 squadLeader = SquadSystem.getSquadOfLivingEntity(mob).get().getLeader().get().position();
+            Vec3 squadLeader = squad.get().getLeader().get().position();
             if (mob.isInWaterOrBubble()) {
                 // Get random land position towards the squad leader
                 output = Optional.ofNullable(LandRandomPos.getPosTowards(mob, 15, 7, squadLeader));
